@@ -297,6 +297,9 @@ public class Dev_SE1 extends MIDlet implements CommandListener{
         		next=2;
         		in=6;
         vars11();
+        // The top five saved by Entername replace the defaults. With nothing saved, restartGame
+        // gets null and keeps them.
+        restartGame(SaveGame.loadGame());
         // Any missing image aborts the rest of this block. Images after the failing one stay null.
         try {
             aup = Image.createImage("/aup.png");
