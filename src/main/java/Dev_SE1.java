@@ -2491,11 +2491,8 @@ public void scroll1()
 		}
         else if ((owner.fire==1)&&(owner.screen == 15)&&(owner.selectno==2))//new game
 		{			
-                        // New game restarts at the intro wipe with fresh round state. Score and
-                        // riots are not reset here.
-                        owner.in=6;
-                        owner.level=1;
-                        owner.vars11();
+                        // New game restarts at the intro wipe with a fresh game, as Play Again does.
+                        owner.PlayAgain();
 			owner.screen=10;
 			owner.fire=0;			
 		}

@@ -1,0 +1,32 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Test;
+
+/** Job 7: Farhaan's marker closes in on the goal marker and touching it is game over */
+public class ChaserTest
+{
+	@Test
+	public void chaserTouchingTheGoalEndsTheGame() throws Exception
+	{
+		Dev_SE1 game = Phone.start();
+		Phone.toMenu();
+		Phone.startGame();
+		Phone.choose(Phone.target());
+		Phone.waitFor("the rescue round", () -> game.in == 2);
+		int start = game.chasex;
+		// Om Puri's panel holds the chaser; any key closes it
+		Phone.press(game.obj, Canvas.LEFT);
+		Phone.waitFor("the chaser", () -> game.chasex == start + 1);
+		game.reachx = game.chasex + 8;
+		Phone.waitFor("game over", () -> game.in == 3);
+		assertEquals(game.reachx - 6, game.chasex);
+		String screen = Phone.text(game.obj);
+		assertTrue(screen, screen.contains("nahi chhodoonga.\nGAME OVER\n"));
+
+		Phone.press(game.obj, Canvas.FIRE);
+		Phone.waitFor("the submit prompt", () -> game.screen == 13 && game.intro.isShown());
+	}
+}

@@ -1,0 +1,46 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Test;
+
+/** Job 8: '*' pauses and resumes the round; the in-game menu continues it or starts afresh */
+public class PauseTest
+{
+	@Test
+	public void starPausesAndInGameMenuContinuesOrStartsAfresh() throws Exception
+	{
+		Dev_SE1 game = Phone.start();
+		Phone.toMenu();
+		Phone.startGame();
+		Phone.choose(Phone.target());
+		Phone.waitFor("the rescue round", () -> game.in == 2);
+		Phone.press(game.obj, Canvas.LEFT);
+		game.obj.keyPressed(Phone.STAR);
+		assertTrue(Phone.text(game.obj).endsWith("Game Paused. Press *\n"));
+		int held = game.chasex;
+		Thread.sleep(600);
+		assertEquals(held, game.chasex);
+		game.obj.keyPressed(Phone.STAR);
+		Phone.waitFor("the chaser", () -> game.chasex > held);
+
+		game.tscore = 30;
+		game.commandAction(game.cmMenu, game.obj);
+		assertEquals(15, game.screen);
+		Phone.waitFor("the menu label", () -> game.next == 2);
+		Phone.press(game.intro, Canvas.FIRE);
+		Phone.waitFor("the same round", () -> game.obj.isShown());
+		assertEquals(2, game.in);
+		assertEquals(30, game.tscore);
+		assertEquals(1, game.riots);
+
+		game.commandAction(game.cmMenu, game.obj);
+		Phone.select(2);
+		Phone.press(game.intro, Canvas.FIRE);
+		Phone.waitFor("a new game", () -> game.obj.isShown() && game.in == 0 && game.ran >= 0);
+		assertEquals(0, game.tscore);
+		assertEquals(0, game.riots);
+		assertEquals(0, game.time);
+	}
+}

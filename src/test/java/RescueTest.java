@@ -1,0 +1,42 @@
+import static org.junit.Assert.assertEquals;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Test;
+
+/** Job 6: climbing, a door rescued once, "Nobody Is Home" after, and '0' at street level */
+public class RescueTest
+{
+	@Test
+	public void aDoorRescuesOnceThenNobodyIsHome() throws Exception
+	{
+		Dev_SE1 game = Phone.start();
+		Phone.toMenu();
+		Phone.startGame();
+		Phone.choose(Phone.target());
+		Phone.waitFor("the rescue round", () -> game.in == 2 && game.bganim == 0);
+		Phone.press(game.obj, Canvas.UP);
+		Phone.waitFor("floor 1", () -> game.floor == 1 && game.dir == 0 && game.bganim == 0);
+		// the first door's window is bgx 0..-10, where the street starts
+		Phone.press(game.obj, Canvas.FIRE);
+		Phone.waitFor("the rescue", () -> game.right1 == 1);
+		Phone.waitFor("the door's end", () -> game.anim == 0 && game.dir == 0);
+		assertEquals(10, game.tscore);
+		assertEquals(1, game.f1d1);
+
+		Phone.press(game.obj, Canvas.FIRE);
+		Phone.waitFor("nobody at home", () -> game.right1 == 2);
+		assertEquals("Nobody Is Home\n", Phone.text(game.obj));
+		Phone.waitFor("the door's end", () -> game.right1 == 0 && game.dir == 0);
+		assertEquals(10, game.tscore);
+
+		// '0' works at street level only
+		game.obj.keyPressed(Phone.ZERO);
+		assertEquals(2, game.in);
+		Phone.press(game.obj, Canvas.DOWN);
+		Phone.waitFor("the street", () -> game.floor == 0 && game.dir == 0);
+		game.obj.keyPressed(Phone.ZERO);
+		assertEquals(0, game.in);
+		assertEquals(0, game.clue);
+	}
+}
