@@ -507,7 +507,7 @@ static class ShowScore extends Form implements CommandListener {
 			{
 				// Only rows parsed from the reply are filled. If a row past them is null, the
 				// exception ends the listing there and is swallowed.
-				if(score[p][0].length() != 0||score[p][0]!= "null")
+				if(score[p][0].length() != 0&&score[p][0]!= "null")
 					this.append(""+ (p+1) + ". " + score[p][0] + " - " + score[p][1] + "\n");							
 				cnt = 0;				
 			}
@@ -564,10 +564,10 @@ static class SubmitPoints extends Form implements CommandListener {
 public void subPoints()
 {
 	try {
-		// Spaces in the name become underscores for the query string. The response length is read
+		// Spaces in the name become underscores for the query string. The response code is read
 		// to make the request happen, and its value is not checked.
 		conn = (HttpConnection)Connector.open("http://203.0.113.10/wapsite/SubmitScore.asp?game="+owner.DBNAME.substring(0,3)+"&name="+strName.replace(' ','_')+"&score="+points+"&series="+owner.DBNAME.substring(4));
-		int subResult = (int)conn.getLength();
+		int subResult = conn.getResponseCode();
 		while(this.size() > 0)
 			this.delete(this.size()-1);		
 		removeCommand(cmOK);
@@ -699,11 +699,26 @@ static class Entername extends Form implements CommandListener
                         // The new top-five list is stored in the single-string layout that
                         // restartGame reads back.
                         SaveGame.saveGame(owner.store);
+                        // yes means the player chose to submit online: the score and name go to
+                        // the Submit Points form before PlayAgain clears the score.
+                        if(owner.yes)
+                        {
+                            owner.subPts = new SubmitPoints(owner);
+                            owner.subPts.setData(owner.tscore, owner.name1);
+                        }
                         owner.game1=0; 
                         owner.PlayAgain();
                         owner.game=0;
+                        if(owner.yes)
+                        {
+                            owner.screen=11;
+                            owner.display.setCurrent(owner.subPts);
+                        }
+                        else
+                        {
                         owner.screen=2;
                         owner.display.setCurrent(owner.intro);
+                        }
                     }
                 }
                 else if(c == cmCancel)

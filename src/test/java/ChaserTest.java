@@ -13,9 +13,7 @@ public class ChaserTest
 	{
 		Dev_SE1 game = Phone.start();
 		Phone.toMenu();
-		Phone.startGame();
-		Phone.choose(Phone.target());
-		Phone.waitFor("the rescue round", () -> game.in == 2);
+		Phone.rescueRound();
 		int start = game.chasex;
 		// Om Puri's panel holds the chaser; any key closes it
 		Phone.press(game.obj, Canvas.LEFT);

@@ -13,9 +13,7 @@ public class PauseTest
 	{
 		Dev_SE1 game = Phone.start();
 		Phone.toMenu();
-		Phone.startGame();
-		Phone.choose(Phone.target());
-		Phone.waitFor("the rescue round", () -> game.in == 2);
+		Phone.rescueRound();
 		Phone.press(game.obj, Canvas.LEFT);
 		game.obj.keyPressed(Phone.STAR);
 		assertTrue(Phone.text(game.obj).endsWith("Game Paused. Press *\n"));

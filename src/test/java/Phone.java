@@ -96,12 +96,18 @@ class Phone
 		press(game.obj, Canvas.FIRE);
 	}
 
-	/** A new game's rescue round, where the chaser is set one step from the goal marker: game over */
-	static void gameOver() throws Exception
+	/** A new game from the main menu to its first rescue round, at the street's start */
+	static void rescueRound() throws Exception
 	{
 		startGame();
 		choose(target());
-		waitFor("the rescue round", () -> game.in == 2);
+		waitFor("the rescue round", () -> game.in == 2 && game.bganim == 0);
+	}
+
+	/** A new game's rescue round, where the chaser is set one step from the goal marker: game over */
+	static void gameOver() throws Exception
+	{
+		rescueRound();
 		game.reachx = game.chasex + 7;
 		// any key closes Om Puri's panel, which holds the chaser
 		press(game.obj, Canvas.LEFT);

@@ -12,9 +12,7 @@ public class RescueTest
 	{
 		Dev_SE1 game = Phone.start();
 		Phone.toMenu();
-		Phone.startGame();
-		Phone.choose(Phone.target());
-		Phone.waitFor("the rescue round", () -> game.in == 2 && game.bganim == 0);
+		Phone.rescueRound();
 		Phone.press(game.obj, Canvas.UP);
 		Phone.waitFor("floor 1", () -> game.floor == 1 && game.dir == 0 && game.bganim == 0);
 		// the first door's window is bgx 0..-10, where the street starts
