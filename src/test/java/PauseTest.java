@@ -17,6 +17,8 @@ public class PauseTest
 		Phone.press(game.obj, Canvas.LEFT);
 		game.obj.keyPressed(Phone.STAR);
 		assertTrue(Phone.text(game.obj).endsWith("Game Paused. Press *\n"));
+		// the paint that the key asks for may still move the chaser once; after it, nothing does
+		Thread.sleep(200);
 		int held = game.chasex;
 		Thread.sleep(600);
 		assertEquals(held, game.chasex);
@@ -26,9 +28,9 @@ public class PauseTest
 		game.tscore = 30;
 		game.commandAction(game.cmMenu, game.obj);
 		assertEquals(15, game.screen);
-		Phone.waitFor("the menu label", () -> game.next == 2);
+		Phone.waitFor("the in-game menu", () -> game.intro.isShown() && game.next == 2);
 		Phone.press(game.intro, Canvas.FIRE);
-		Phone.waitFor("the same round", () -> game.obj.isShown());
+		Phone.waitFor("the same round", () -> game.screen == 10 && game.obj.isShown());
 		assertEquals(2, game.in);
 		assertEquals(30, game.tscore);
 		assertEquals(1, game.riots);
