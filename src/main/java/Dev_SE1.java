@@ -287,6 +287,10 @@ public class Dev_SE1 extends MIDlet implements CommandListener{
         }
 	} 
 	public void startApp() {
+        // A resume after pauseApp finds the intro or game already shown: the game and its timer
+        // go on as they were.
+        if(display.getCurrent()!=null)
+            return;
         		riots=0;
         		tscore=0;
         		screen=0;
@@ -448,12 +452,12 @@ static class ShowScore extends Form implements CommandListener {
 				int rc = c.getResponseCode();
 				int ch;
 			    
-				// With a known length, the whole body is read in one read call. Otherwise it reads
-				// byte by byte until end of stream. Each byte is widened to a char, so only
-				// single-byte text arrives intact.
+				// With a known length, the body is read until that many bytes have come, however many
+				// pieces they arrive in. Otherwise it reads byte by byte until end of stream. Each byte
+				// is widened to a char, so only single-byte text arrives intact.
 				if(len > 0) {
 					byte[] buf = new byte[len];
-					is.read(buf);
+					for(int n = 0; n < len && (ch = is.read(buf, n, len - n)) != -1; n += ch);
 					for(int i = 0; i < buf.length; i++)
 						str += (char)buf[i];
 					} 
@@ -471,6 +475,14 @@ static class ShowScore extends Form implements CommandListener {
 				while(this.size() > 0)
 					this.delete(this.size()-1);
 				e.printStackTrace();
+			} finally {
+				// The stream and the connection are closed after each fetch, on success or failure.
+				try {
+					if(is != null)
+						is.close();
+					if(c != null)
+						c.close();
+				} catch(Exception e) { }
 			}
 		}
 		/** Gather score in 2D array */
@@ -507,7 +519,7 @@ static class ShowScore extends Form implements CommandListener {
 			{
 				// Only rows parsed from the reply are filled. If a row past them is null, the
 				// exception ends the listing there and is swallowed.
-				if(score[p][0].length() != 0&&score[p][0]!= "null")
+				if(score[p][0].length() != 0&&!score[p][0].equals("null"))
 					this.append(""+ (p+1) + ". " + score[p][0] + " - " + score[p][1] + "\n");							
 				cnt = 0;				
 			}
@@ -565,9 +577,11 @@ public void subPoints()
 {
 	try {
 		// Spaces in the name become underscores for the query string. The response code is read
-		// to make the request happen, and its value is not checked.
+		// to make the request happen, and its value is not checked. The connection is then closed.
 		conn = (HttpConnection)Connector.open("http://203.0.113.10/wapsite/SubmitScore.asp?game="+owner.DBNAME.substring(0,3)+"&name="+strName.replace(' ','_')+"&score="+points+"&series="+owner.DBNAME.substring(4));
 		int subResult = conn.getResponseCode();
+		conn.close();
+		conn = null;
 		while(this.size() > 0)
 			this.delete(this.size()-1);		
 		removeCommand(cmOK);

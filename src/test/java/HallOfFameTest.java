@@ -1,5 +1,9 @@
 import static org.junit.Assert.assertEquals;
 
+import com.sun.net.httpserver.HttpServer;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.StringItem;
@@ -25,6 +29,26 @@ public class HallOfFameTest
 		assertEquals("1. Bob - 90\n2. Ann - 40\n", open(game));
 		Phone.command(game.shwScr, "Back");
 		Phone.waitFor("the menu", () -> game.screen == 2 && game.intro.isShown());
+
+		// a reply of known length that the network hands on in two pieces
+		HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		slow.createContext("/", x -> {
+			byte[] body = "Cid~~70~~Dee~~60".getBytes("ISO-8859-1");
+			x.sendResponseHeaders(200, body.length);
+			OutputStream out = x.getResponseBody();
+			out.write(body, 0, 5);
+			out.flush();
+			try { Thread.sleep(300); } catch(InterruptedException e) { }
+			out.write(body, 5, body.length - 5);
+			out.close();
+		});
+		slow.start();
+		System.setProperty("http.proxyPort", "" + slow.getAddress().getPort());
+		assertEquals("1. Cid - 70\n2. Dee - 60\n", open(game));
+		Phone.command(game.shwScr, "Back");
+		Phone.waitFor("the menu", () -> game.screen == 2 && game.intro.isShown());
+		slow.stop(0);
+		System.setProperty("http.proxyPort", "" + ScoreSite.port);
 
 		ScoreSite.stop();
 		Phone.press(game.intro, Canvas.FIRE);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 /** Job 8: '*' pauses and resumes the round; the in-game menu continues it or starts afresh */
 public class PauseTest
@@ -34,6 +35,12 @@ public class PauseTest
 		assertEquals(2, game.in);
 		assertEquals(30, game.tscore);
 		assertEquals(1, game.riots);
+		// the phone pauses the MIDlet, for a call, and resumes it: the round goes on where it was
+		MIDletBridge.getMIDletAccess(game).pauseApp();
+		MIDletBridge.getMIDletAccess(game).startApp();
+		assertEquals(10, game.screen);
+		assertEquals(2, game.in);
+		assertEquals(30, game.tscore);
 
 		game.commandAction(game.cmMenu, game.obj);
 		Phone.select(2);
