@@ -4,11 +4,8 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import javax.microedition.io.Connection;
 import javax.microedition.io.Connector;
-import javax.microedition.io.ContentConnection;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Canvas;
@@ -438,7 +435,6 @@ static class ShowScore extends Form implements CommandListener {
 		    
 			try
 			{
-				score = null;
 				score = new String[TOP+1][COL];
 				str = ""; 
 			    
@@ -447,9 +443,7 @@ static class ShowScore extends Form implements CommandListener {
 				c = (HttpConnection) Connector.open("http://203.0.113.10/wapsite/ShowScore.asp?game=" + owner.DBNAME.substring(0,3) + "&series=" + owner.DBNAME.substring(4) + "&top=" + TOP);
 			    
 				is = c.openInputStream();
-				String cType = c.getType();
 				int len = (int)c.getLength();
-				int rc = c.getResponseCode();
 				int ch;
 			    
 				// With a known length, the body is read until that many bytes have come, however many
@@ -579,7 +573,7 @@ public void subPoints()
 		// Spaces in the name become underscores for the query string. The response code is read
 		// to make the request happen, and its value is not checked. The connection is then closed.
 		conn = (HttpConnection)Connector.open("http://203.0.113.10/wapsite/SubmitScore.asp?game="+owner.DBNAME.substring(0,3)+"&name="+strName.replace(' ','_')+"&score="+points+"&series="+owner.DBNAME.substring(4));
-		int subResult = conn.getResponseCode();
+		conn.getResponseCode();
 		conn.close();
 		conn = null;
 		while(this.size() > 0)
@@ -660,7 +654,7 @@ public void subPoints()
 		checkSub = 0;
 		// The name is kept for the query and the score shown. OK is added only once data is
 		// present.
-		strName = new String(name);
+		strName = name;
 		append("Name " + name + "\nScore " + pts + "\n");				
 		addCommand(cmOK);						
 	} 
