@@ -1214,15 +1214,15 @@ public static class GameCanvas extends Canvas
                                 {
                                     // Top-floor doors rescue 4 or 5 people (nextInt%2 plus 4),
                                     // second-floor doors 2 or 3, and first-floor doors exactly 1.
-                                    // The score is added only at anim 15, as dran*10. For example,
-                                    // dran=5 adds 50.
+                                    // The score is added only at anim 15, as dran*SCORE_DIV. For
+                                    // example, dran=5 adds 50.
                                     owner.dran=Math.abs(owner.sRandom.nextInt()%2);
                                     owner.dran+=4;
                                     owner.right1=1;                                                                                                   
                                 }
                                 else if(owner.anim==15)
                                 {
-                                    owner.tscore+=owner.dran*10;
+                                    owner.tscore+=owner.dran*SCORE_DIV;
                                     owner.dir=0;
                                     owner.anim=0;                    
                                     // The flag marks this door as emptied. Opening it again shows
@@ -1251,7 +1251,7 @@ public static class GameCanvas extends Canvas
                                 }
                                 else if(owner.anim==15)
                                 {
-                                    owner.tscore+=owner.dran*10;
+                                    owner.tscore+=owner.dran*SCORE_DIV;
                                     owner.dir=0;
                                     owner.anim=0;                                                                                                           
                                     owner.f3d2=1;
@@ -1276,7 +1276,7 @@ public static class GameCanvas extends Canvas
                                 }
                                 else if(owner.anim==15)
                                 {
-                                    owner.tscore+=owner.dran*10;
+                                    owner.tscore+=owner.dran*SCORE_DIV;
                                     owner.dir=0;
                                     owner.anim=0;                                                                                                             
                                     owner.f3d3=1;
@@ -1301,7 +1301,7 @@ public static class GameCanvas extends Canvas
                                 }
                                 else if(owner.anim==15)
                                 {
-                                    owner.tscore+=owner.dran*10;
+                                    owner.tscore+=owner.dran*SCORE_DIV;
                                     owner.dir=0; 
                                     owner.anim=0;                                                                                
                                     owner.f3d4=1;
@@ -1326,7 +1326,7 @@ public static class GameCanvas extends Canvas
                                 }
                                 else if(owner.anim==15)
                                 {
-                                    owner.tscore+=owner.dran*10;
+                                    owner.tscore+=owner.dran*SCORE_DIV;
                                     owner.dir=0; 
                                     owner.anim=0;                                                                                
                                     owner.f3d5=1;
@@ -1359,7 +1359,7 @@ public static class GameCanvas extends Canvas
                                 }
                                 else if(owner.anim==15)
                                 {
-                                    owner.tscore+=owner.dran*10;
+                                    owner.tscore+=owner.dran*SCORE_DIV;
                                     owner.dir=0; 
                                     owner.anim=0;                                                                                
                                     owner.f2d1=1;
@@ -1384,7 +1384,7 @@ public static class GameCanvas extends Canvas
                                 }
                                 else if(owner.anim==15)
                                 {
-                                    owner.tscore+=owner.dran*10;
+                                    owner.tscore+=owner.dran*SCORE_DIV;
                                     owner.dir=0;
                                     owner.anim=0;                                                                                 
                                     owner.f2d2=1;
@@ -1409,7 +1409,7 @@ public static class GameCanvas extends Canvas
                                 }
                                 else if(owner.anim==15)
                                 {
-                                    owner.tscore+=owner.dran*10;
+                                    owner.tscore+=owner.dran*SCORE_DIV;
                                     owner.dir=0; 
                                     owner.anim=0;                                                                                
                                     owner.f2d3=1;
@@ -1434,7 +1434,7 @@ public static class GameCanvas extends Canvas
                                 }
                                 else if(owner.anim==15)
                                 {
-                                    owner.tscore+=owner.dran*10;
+                                    owner.tscore+=owner.dran*SCORE_DIV;
                                     owner.dir=0;
                                     owner.anim=0;                                                                                 
                                     owner.f2d4=1;
@@ -1459,7 +1459,7 @@ public static class GameCanvas extends Canvas
                                 }
                                 else if(owner.anim==15)
                                 {
-                                    owner.tscore+=owner.dran*10;
+                                    owner.tscore+=owner.dran*SCORE_DIV;
                                     owner.dir=0;  
                                     owner.anim=0;                                                                               
                                     owner.f2d5=1;
@@ -1491,7 +1491,7 @@ public static class GameCanvas extends Canvas
                                 }
                                 else if(owner.anim==15)
                                 {
-                                    owner.tscore+=owner.dran*10;
+                                    owner.tscore+=owner.dran*SCORE_DIV;
                                     owner.dir=0;  
                                     owner.anim=0;
                                     owner.f1d1=1;
@@ -1515,7 +1515,7 @@ public static class GameCanvas extends Canvas
                                 }
                                 else if(owner.anim==15)
                                 {
-                                    owner.tscore+=owner.dran*10;
+                                    owner.tscore+=owner.dran*SCORE_DIV;
                                     owner.dir=0;   
                                     owner.anim=0;
                                     owner.f1d2=1;
@@ -1539,7 +1539,7 @@ public static class GameCanvas extends Canvas
                                 }
                                 else if(owner.anim==15)
                                 {
-                                    owner.tscore+=owner.dran*10;
+                                    owner.tscore+=owner.dran*SCORE_DIV;
                                     owner.dir=0;  
                                     owner.anim=0;
                                     owner.f1d3=1;
@@ -1563,7 +1563,7 @@ public static class GameCanvas extends Canvas
                                 }
                                 else if(owner.anim==15)
                                 {
-                                    owner.tscore+=owner.dran*10;
+                                    owner.tscore+=owner.dran*SCORE_DIV;
                                     owner.dir=0;   
                                     owner.anim=0;
                                     owner.f1d4=1;
@@ -1587,7 +1587,7 @@ public static class GameCanvas extends Canvas
                                 }
                                 else if(owner.anim==15)
                                 {
-                                    owner.tscore+=owner.dran*10;
+                                    owner.tscore+=owner.dran*SCORE_DIV;
                                     owner.dir=0;   
                                     owner.anim=0;
                                     owner.f1d5=1;
@@ -1738,8 +1738,8 @@ public static class GameCanvas extends Canvas
                 g.drawString("Mission Details-", 20, 35, 20);
                 g.drawString("Riots Fought: "+owner.riots, 20, 47, 20);
                 // Every rescued person is worth 10 points, so lives saved is recovered as
-                // tscore/10.
-                g.drawString("Lives Saved: "+(owner.tscore/10), 20, 59, 20);
+                // tscore/SCORE_DIV.
+                g.drawString("Lives Saved: "+(owner.tscore/SCORE_DIV), 20, 59, 20);
                 g.drawString("Score: "+owner.tscore, 45, 71, 20);
                 g.drawImage(owner.amit, 10, 114-owner.amit.getHeight(), 20);
             }
@@ -1884,7 +1884,7 @@ public void keyPressed(int keyCode)
                            owner.gamevars();
                            owner.omtime=1;
                            owner.riots++;
-                           // time counts hours out of 24. The keyCode 48 handlers and the
+                           // time counts hours out of 24. The KEY_NUM0 handlers and the
                            // game-over screen treat time>23 as the day being used up.
                            owner.time+=3;
                            owner.in=2;
@@ -1925,10 +1925,10 @@ public void keyPressed(int keyCode)
             default:    
                 if(!owner.checkPause)
                 {
-                    // keyCode 48 is '0'. During a rescue it works only at street level (floor 0);
+                    // KEY_NUM0 is '0'. During a rescue it works only at street level (floor 0);
                     // on the peace screen it always works. Once the day is used up it leads to
                     // game over instead of the place list.
-                    if(keyCode==48)//peaceback
+                    if(keyCode==KEY_NUM0)//peaceback
                     {
                     if(owner.in==2&&owner.floor==0)
                     {
@@ -1964,9 +1964,9 @@ public void keyPressed(int keyCode)
                     }
                 }
                 }
-                // keyCode 42 is '*'. It toggles pause even while paused, since it sits outside the
+                // KEY_STAR is '*'. It toggles pause even while paused, since it sits outside the
                 // pause check.
-                if(keyCode==42)
+                if(keyCode==KEY_STAR)
                 {
                      owner.checkPause=!owner.checkPause;
                     repaint();
@@ -2680,7 +2680,7 @@ public void keyPressed(int keyCode)
                 }
                 break;
             default:
-            if(keyCode==42)
+            if(keyCode==KEY_STAR)
             {
                 if(owner.fire==0&&owner.screen!=13)
                     owner.fire=1;
@@ -2695,7 +2695,7 @@ public void keyPressed(int keyCode)
                        owner.yes=true;
                      }
             } 
-            else if(keyCode==35)
+            else if(keyCode==KEY_POUND)
             {
                 if(owner.screen==7)
                      owner.screen=2;
