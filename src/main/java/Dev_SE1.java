@@ -115,7 +115,7 @@ public class Dev_SE1 extends MIDlet implements CommandListener{
         int game1;
         int fsc;
         int game =0;
-        int xy11;
+        int page;
         int hpos=117,cnt,next;
         int tanim;
         int smallx[]={39,78,128,178,217,267,-5,39,80,135,178,219,274,79,217,44,128,184,268,9,19,66,93,123,149,160,206,287,335,274,322,268,297};
@@ -2086,7 +2086,7 @@ public static class Intro extends Canvas
             }
             else if(owner.screen==2)//menu
 		{
-                owner.xy11=0;
+                owner.page=0;
                 owner.tanim=0;
                 g.drawImage(owner.imgintro, 0, 0, 20);
                 g.setColor(0);
@@ -2156,7 +2156,7 @@ public static class Intro extends Canvas
                 g.setColor(0xffffff);
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 
-                        if(owner.xy11==0)
+                        if(owner.page==0)
                         {
                             g.drawString("Game2play", owner.width/2, 5, 17);
                             g.drawString("Commissioner Dev", 1, 20, 20);
@@ -2170,7 +2170,7 @@ public static class Intro extends Canvas
                             g.drawString("constantly tries to", 1, 100, 20);
                             g.drawImage(owner.adown, owner.width/2, 120, 17);
                         }
-                        else if(owner.xy11==1)
+                        else if(owner.page==1)
                         {
                             g.drawImage(owner.aup, owner.width/2, 5, 17);
                             g.drawString("discourage you, your", 1, 20, 20);
@@ -2184,7 +2184,7 @@ public static class Intro extends Canvas
                             g.drawString("rescue innocent", 1, 100, 20);
                             g.drawImage(owner.adown, owner.width/2, 120, 17);
                     }
-                        else if(owner.xy11==2)
+                        else if(owner.page==2)
                         {
                         g.drawImage(owner.aup, owner.width/2, 5, 17);
                         g.drawString("people from their", 1, 20, 20);
@@ -2198,7 +2198,7 @@ public static class Intro extends Canvas
                         g.drawString("responsible for his", 1, 100, 20);
                         g.drawImage(owner.adown, owner.width/2, 120, 17);
                     }
-                        else if(owner.xy11==3)
+                        else if(owner.page==3)
                         {
                         g.drawImage(owner.aup, owner.width/2, 5, 17);
                         g.drawString("father's death &", 1, 20, 20);
@@ -2218,7 +2218,7 @@ public static class Intro extends Canvas
                 g.fillRect(0, 0, owner.width, owner.height);	
                 g.setColor(0xffffff);
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-                if(owner.xy11==0)
+                if(owner.page==0)
                         {
                         g.drawString("How2play", owner.width/2, 5, 17);
                         g.drawString("Reaching The Riots:", 1, 20, 20);
@@ -2232,7 +2232,7 @@ public static class Intro extends Canvas
                         g.drawString("KEY 4/LEFT: Move", 1, 100, 20);
                         g.drawImage(owner.adown, owner.width/2, 120, 17);
                     }
-                        else if(owner.xy11==1)
+                        else if(owner.page==1)
                         {
                             g.drawImage(owner.aup, owner.width/2, 5, 17);
                             g.drawString("left.", 1, 20, 20);
@@ -2246,7 +2246,7 @@ public static class Intro extends Canvas
                             g.drawString("door & rescue people.", 1, 100, 20);
                             g.drawImage(owner.adown, owner.width/2, 120, 17);
                     }
-                        else if(owner.xy11==2)
+                        else if(owner.page==2)
                         {
                         g.drawImage(owner.aup, owner.width/2, 5, 17);
                         g.drawString("KEY 0: Return to the", 1, 15, 20);
@@ -2261,7 +2261,7 @@ public static class Intro extends Canvas
                         g.drawString("building to return", 1, 105, 20);
                         g.drawImage(owner.adown, owner.width/2, 120, 17);
                     }
-                        else if(owner.xy11==3)
+                        else if(owner.page==3)
                         {
                         g.drawImage(owner.aup, owner.width/2, 5, 17);
                         g.drawString("to location menu", 1, 15, 20);
@@ -2277,7 +2277,7 @@ public static class Intro extends Canvas
 		{
                 g.setColor(0);
                 g.fillRect(0, 0, owner.width, owner.height);	
-                if(owner.xy11==0)
+                if(owner.page==0)
                         {
                             g.setColor(0xffcc00);
                             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
@@ -2296,7 +2296,7 @@ public static class Intro extends Canvas
                             g.drawString("Ehsaan Khan", 15, 101, 20);
                             g.drawImage(owner.adown, owner.width/2, 115, 17);
                     }
-                        else if(owner.xy11==1)
+                        else if(owner.page==1)
                         {
                             g.drawImage(owner.aup, owner.width/2, 5, 17);
                             g.setColor(0xffffff);
@@ -2318,7 +2318,7 @@ public static class Intro extends Canvas
                 g.fillRect(0, 0, owner.width, owner.height);	
                 g.setColor(0xffffff);
                 g.setFont( Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM ) );
-                if(owner.xy11==0)
+                if(owner.page==0)
                 {
                     g.drawString("About", owner.width/2, 5, 17);
                     g.drawString("For any enquiries,", 1, 20, 20);
@@ -2331,7 +2331,7 @@ public static class Intro extends Canvas
                     g.drawString("Game development", 1, 104, 20);
                     g.drawImage(owner.adown, owner.width/2, 115, 17);
                 }
-                else if(owner.xy11==1)
+                else if(owner.page==1)
                 {
                     g.drawImage(owner.aup, owner.width/2, 5, 17);
                     g.drawString("\u00a9 Brightplay Ltd.", 1, 20, 20);
@@ -2633,30 +2633,30 @@ public void keyPressed(int keyCode)
             case UP:
                 if(owner.screen==3||owner.screen==4)
                 {
-                    owner.xy11--;
+                    owner.page--;
                     // Help pages clamp to 0..3, and the cast and about pages to 0..1.
-                    if(owner.xy11<=0)
-                        owner.xy11=0;
+                    if(owner.page<=0)
+                        owner.page=0;
                 }
                 if(owner.screen==6||owner.screen==5)
                 {
-                    owner.xy11--;
-                    if(owner.xy11<=0)
-                        owner.xy11=0;
+                    owner.page--;
+                    if(owner.page<=0)
+                        owner.page=0;
                 }		
                 break;
             case DOWN:
                 if(owner.screen==3||owner.screen==4)
                 {
-                    owner.xy11++;
-                    if(owner.xy11>=3)
-                        owner.xy11=3;
+                    owner.page++;
+                    if(owner.page>=3)
+                        owner.page=3;
                 }
                 if(owner.screen==6||owner.screen==5)
                 {
-                    owner.xy11++;
-                    if(owner.xy11>=1)
-                        owner.xy11=1;
+                    owner.page++;
+                    if(owner.page>=1)
+                        owner.page=1;
                 }
                 break;
             case FIRE:

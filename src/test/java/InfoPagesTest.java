@@ -21,14 +21,14 @@ public class InfoPagesTest
 			Phone.select(isp[0]);
 			Phone.press(game.intro, Canvas.FIRE);
 			Phone.waitFor("the info screen", () -> game.screen == isp[1]);
-			assertEquals(0, game.xy11);
+			assertEquals(0, game.page);
 			for(int p = 0; p < isp[2]; p++)
 				Phone.press(game.intro, Canvas.DOWN);
-			assertEquals(isp[2] - 1, game.xy11);
+			assertEquals(isp[2] - 1, game.page);
 			assertTrue(Phone.text(game.intro).contains(lastPage[i]));
 			for(int p = 0; p < isp[2]; p++)
 				Phone.press(game.intro, Canvas.UP);
-			assertEquals(0, game.xy11);
+			assertEquals(0, game.page);
 			Phone.press(game.intro, Canvas.FIRE);
 			Phone.waitFor("the menu", () -> game.screen == 2);
 		}
