@@ -172,7 +172,7 @@ public class Dev_SE1 extends MIDlet implements CommandListener{
         next=2;
         in=6;
         level=1;
-        vars11();
+        dayvars();
     }
     /**
      * Bubble sort, highest score first, that moves each name together with its score. xch counts
@@ -201,7 +201,7 @@ public class Dev_SE1 extends MIDlet implements CommandListener{
                break;
         }
     }
-    public void vars11()
+    public void dayvars()
     {
         time=0;
         timecnt=0;
@@ -297,10 +297,10 @@ public class Dev_SE1 extends MIDlet implements CommandListener{
 			fire=5;
         		next=2;
         		in=6;
-        vars11();
-        // The top five saved by Entername replace the defaults. With nothing saved, restartGame
+        dayvars();
+        // The top five saved by Entername replace the defaults. With nothing saved, loadScores
         // gets null and keeps them.
-        restartGame(SaveGame.loadGame());
+        loadScores(SaveGame.loadGame());
         // Any missing image aborts the rest of this block. Images after the failing one stay null.
         try {
             aup = Image.createImage("/aup.png");
@@ -373,7 +373,7 @@ public class Dev_SE1 extends MIDlet implements CommandListener{
 	}
 	public void pauseApp() {}
 	public void destroyApp(boolean unconditional) {}	
-	void restartGame(String text) {
+	void loadScores(String text) {
 	    
 		try
                            {
@@ -700,12 +700,12 @@ static class Entername extends Form implements CommandListener
                         // The six names and scores are joined with a distinct separator before
                         // each field:
                         // name@score/name*score~name^score(name)score!name#score%name&score.
-                        // restartGame splits on exactly these characters in this order, so the two
+                        // loadScores splits on exactly these characters in this order, so the two
                         // must change together. A name containing one of them will not read back
                         // as written.
                         owner.store=""+owner.str[0]+"@"+owner.scr[0]+"/"+owner.str[1]+"*"+owner.scr[1]+"~"+owner.str[2]+"^"+owner.scr[2]+"("+owner.str[3]+")"+owner.scr[3]+"!"+owner.str[4]+"#"+owner.scr[4]+"%"+owner.str[5]+"&"+owner.scr[5];
                         // The new top-five list is stored in the single-string layout that
-                        // restartGame reads back.
+                        // loadScores reads back.
                         SaveGame.saveGame(owner.store);
                         // yes means the player chose to submit online: the score and name go to
                         // the Submit Points form before PlayAgain clears the score.
@@ -2018,7 +2018,7 @@ static class FieldMover extends TimerTask {
 		else if(owner.screen==11)
 				owner.subPts.scroll();
 		else 
-				owner.intro.scroll1();
+				owner.intro.scroll();
 	}
 }
 public static class Intro extends Canvas
@@ -2456,7 +2456,7 @@ public static class Intro extends Canvas
             }
 		
         }
-public void scroll1()
+public void scroll()
 {
 		// The main menu wraps through items 1..9 and the in-game menu through 1..4.
 		if(owner.up==1&&owner.screen==2&&owner.selectno>1)
@@ -2615,7 +2615,7 @@ public void keyPressed(int keyCode)
 	switch ( getGameAction(keyCode) )
         {
             case LEFT:
-                // LEFT and RIGHT set a one-shot up/down flag that scroll1 consumes. The next==2
+                // LEFT and RIGHT set a one-shot up/down flag that scroll consumes. The next==2
                 // check ignores presses during the two-frame image.
                 if(owner.up==0&&owner.next==2)
 		{
@@ -2666,7 +2666,7 @@ public void keyPressed(int keyCode)
                     if(owner.fire==0&&owner.screen!=13)
                         owner.fire=1;
                     // Screens 3..8 are single pages where FIRE returns to the menu through
-                    // scroll1. next=2 makes the menu label appear at once.
+                    // scroll. next=2 makes the menu label appear at once.
                     if((owner.screen>2)&(owner.screen!=15)&&owner.screen!=13)
                         {
                                 owner.next=2;

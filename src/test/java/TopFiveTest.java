@@ -45,7 +45,7 @@ public class TopFiveTest
 		int[] scores = game.scr.clone();
 		game.str = new String[] {"A", "B", "C", "D", "E", "F"};
 		game.scr = new int[6];
-		game.restartGame(SaveGame.loadGame());
+		game.loadScores(SaveGame.loadGame());
 		assertArrayEquals(names, game.str);
 		assertArrayEquals(scores, game.scr);
 
