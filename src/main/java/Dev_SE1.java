@@ -26,7 +26,7 @@ import javax.microedition.midlet.MIDlet;
 public class Dev_SE1 extends MIDlet implements CommandListener{
 	Display display;
         Intro intro;
-        GameCanvas obj;
+        GameCanvas gameCanvas;
         FieldMover mover = new FieldMover(this);
 	Timer timer = new Timer();
 	SubmitPoints subPts;
@@ -128,11 +128,11 @@ public class Dev_SE1 extends MIDlet implements CommandListener{
         static final int SCORE_DIV = 10;
         Player sound1, sound2, sound3, sound4;
         String store;
-        String temp1,name1;
+        String tempName,playerName;
     String[]str={"A","B","C","D","E","F"};
     int[]scr={0,0,0,0,0,0};
     public int temp,xch;
-    public Entername n1 = new Entername(this);
+    public Entername entername = new Entername(this);
     public TextField name;
 	static final String DBNAME = "Dev_SE1";
 	public boolean highscorecheck = true;
@@ -143,7 +143,7 @@ public class Dev_SE1 extends MIDlet implements CommandListener{
 	Command cmMenu;
         public Dev_SE1(){
 		intro = new Intro(this);
-		obj = new GameCanvas(this);
+		gameCanvas = new GameCanvas(this);
 		display = Display.getDisplay(this);
 		cmExit = new Command("Exit",Command.EXIT,1);		
 		cmStart = new Command("",Command.SCREEN,1);
@@ -151,8 +151,8 @@ public class Dev_SE1 extends MIDlet implements CommandListener{
 		intro.addCommand(cmStart);
 		intro.addCommand(cmExit);    
 		intro.setCommandListener(this);
-		obj.addCommand(cmMenu);    
-		obj.setCommandListener(this);
+		gameCanvas.addCommand(cmMenu);    
+		gameCanvas.setCommandListener(this);
 	}
      public void End()
     {
@@ -189,11 +189,11 @@ public class Dev_SE1 extends MIDlet implements CommandListener{
                 if(scr[u]<scr[u+1])
 	       {
                     temp=scr[u];
-                    temp1=str[u];
+                    tempName=str[u];
                     scr[u]=scr[u+1];
                     str[u]=str[u+1];
                     scr[u+1]=temp;
-                    str[u+1]=temp1;
+                    str[u+1]=tempName;
                     xch++;
                   }
             }
@@ -689,13 +689,13 @@ static class Entername extends Form implements CommandListener
                     // OK with an empty name does nothing. The form stays open.
                     if(owner.name.getString().length() != 0)
                     {
-                        owner.name1 = owner.name.getString();
+                        owner.playerName = owner.name.getString();
                         // The new score takes the last slot, scr[5], which the descending sort
                         // leaves as the lowest. Sorting then moves it up into place, and whatever
                         // ends in slot 5 after the sort is the one that drops out of the top five
                         // shown.
                         owner.scr[5] = owner.tscore;
-                        owner.str[5] = owner.name1;
+                        owner.str[5] = owner.playerName;
                         owner.Sorting();
                         // The six names and scores are joined with a distinct separator before
                         // each field:
@@ -712,7 +712,7 @@ static class Entername extends Form implements CommandListener
                         if(owner.yes)
                         {
                             owner.subPts = new SubmitPoints(owner);
-                            owner.subPts.setData(owner.tscore, owner.name1);
+                            owner.subPts.setData(owner.tscore, owner.playerName);
                         }
                         owner.game1=0; 
                         owner.PlayAgain();
@@ -1795,7 +1795,7 @@ public static class GameCanvas extends Canvas
 	{	
 		// When another screen covers the canvas during play, the game pauses itself. While paused,
 		// repaint is not requested from the timer.
-		if(!owner.obj.isShown()&&owner.game1==5)
+		if(!owner.gameCanvas.isShown()&&owner.game1==5)
 		{	
 			owner.checkPause=true;
 		}
@@ -2012,7 +2012,7 @@ static class FieldMover extends TimerTask {
 		// score download and 11 the score submit. Every other value goes to the intro and menu
 		// canvas.
 		if(owner.screen==10)
-				owner.obj.scroll();
+				owner.gameCanvas.scroll();
 		else if(owner.screen==12)
 				owner.shwScr.scroll();
 		else if(owner.screen==11)
@@ -2395,7 +2395,7 @@ public static class Intro extends Canvas
                 }
                 owner.game1 = 0;
                 owner.checkPause = false;
-                owner.display.setCurrent(owner.obj);
+                owner.display.setCurrent(owner.gameCanvas);
         	}
             else if(owner.screen == 13)//hi score
 	    {
@@ -2673,8 +2673,8 @@ public void keyPressed(int keyCode)
                         }
 					else if(owner.screen==13)
                             {
-                             owner.n1 = new Entername(owner);
-                             owner.display.setCurrent(owner.n1);
+                             owner.entername = new Entername(owner);
+                             owner.display.setCurrent(owner.entername);
                              owner.yes=true;
                             }
                 }
@@ -2690,8 +2690,8 @@ public void keyPressed(int keyCode)
                     }
                 else if(owner.screen==13)
                     {
-                       owner.n1 = new Entername(owner);
-                       owner.display.setCurrent(owner.n1);
+                       owner.entername = new Entername(owner);
+                       owner.display.setCurrent(owner.entername);
                        owner.yes=true;
                      }
             } 
@@ -2709,8 +2709,8 @@ public void keyPressed(int keyCode)
                         owner.screen=2;
                    else
                    {
-                     owner.n1 = new Entername(owner);
-                     owner.display.setCurrent(owner.n1);
+                     owner.entername = new Entername(owner);
+                     owner.display.setCurrent(owner.entername);
                    }
                 }
             }		

@@ -16,15 +16,15 @@ public class ChaserTest
 		Phone.rescueRound();
 		int start = game.chasex;
 		// Om Puri's panel holds the chaser; any key closes it
-		Phone.press(game.obj, Canvas.LEFT);
+		Phone.press(game.gameCanvas, Canvas.LEFT);
 		Phone.waitFor("the chaser", () -> game.chasex == start + 1);
 		game.reachx = game.chasex + 8;
 		Phone.waitFor("game over", () -> game.in == 3);
 		assertEquals(game.reachx - 6, game.chasex);
-		String screen = Phone.text(game.obj);
+		String screen = Phone.text(game.gameCanvas);
 		assertTrue(screen, screen.contains("nahi chhodoonga.\nGAME OVER\n"));
 
-		Phone.press(game.obj, Canvas.FIRE);
+		Phone.press(game.gameCanvas, Canvas.FIRE);
 		Phone.waitFor("the submit prompt", () -> game.screen == 13 && game.intro.isShown());
 	}
 }

@@ -32,8 +32,8 @@ public class MainMenuTest
 
 		// A game runs: its Main Menu command, then Main Menu in the in-game menu
 		Phone.press(game.intro, Canvas.FIRE);
-		Phone.waitFor("the game canvas", () -> game.obj.isShown() && game.game == 1);
-		game.commandAction(game.cmMenu, game.obj);
+		Phone.waitFor("the game canvas", () -> game.gameCanvas.isShown() && game.game == 1);
+		game.commandAction(game.cmMenu, game.gameCanvas);
 		assertEquals(15, game.screen);
 		Phone.select(3);
 		Phone.press(game.intro, Canvas.FIRE);

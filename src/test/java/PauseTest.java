@@ -15,23 +15,23 @@ public class PauseTest
 		Dev_SE1 game = Phone.start();
 		Phone.toMenu();
 		Phone.rescueRound();
-		Phone.press(game.obj, Canvas.LEFT);
-		game.obj.keyPressed(Phone.STAR);
-		assertTrue(Phone.text(game.obj).endsWith("Game Paused. Press *\n"));
+		Phone.press(game.gameCanvas, Canvas.LEFT);
+		game.gameCanvas.keyPressed(Phone.STAR);
+		assertTrue(Phone.text(game.gameCanvas).endsWith("Game Paused. Press *\n"));
 		// the paint that the key asks for may still move the chaser once; after it, nothing does
 		Thread.sleep(200);
 		int held = game.chasex;
 		Thread.sleep(600);
 		assertEquals(held, game.chasex);
-		game.obj.keyPressed(Phone.STAR);
+		game.gameCanvas.keyPressed(Phone.STAR);
 		Phone.waitFor("the chaser", () -> game.chasex > held);
 
 		game.tscore = 30;
-		game.commandAction(game.cmMenu, game.obj);
+		game.commandAction(game.cmMenu, game.gameCanvas);
 		assertEquals(15, game.screen);
 		Phone.waitFor("the in-game menu", () -> game.intro.isShown() && game.next == 2);
 		Phone.press(game.intro, Canvas.FIRE);
-		Phone.waitFor("the same round", () -> game.screen == 10 && game.obj.isShown());
+		Phone.waitFor("the same round", () -> game.screen == 10 && game.gameCanvas.isShown());
 		assertEquals(2, game.in);
 		assertEquals(30, game.tscore);
 		assertEquals(1, game.riots);
@@ -42,10 +42,10 @@ public class PauseTest
 		assertEquals(2, game.in);
 		assertEquals(30, game.tscore);
 
-		game.commandAction(game.cmMenu, game.obj);
+		game.commandAction(game.cmMenu, game.gameCanvas);
 		Phone.select(2);
 		Phone.press(game.intro, Canvas.FIRE);
-		Phone.waitFor("a new game", () -> game.obj.isShown() && game.in == 0 && game.ran >= 0);
+		Phone.waitFor("a new game", () -> game.gameCanvas.isShown() && game.in == 0 && game.ran >= 0);
 		assertEquals(0, game.tscore);
 		assertEquals(0, game.riots);
 		assertEquals(0, game.time);

@@ -80,8 +80,8 @@ class Phone
 	{
 		select(1);
 		press(game.intro, Canvas.FIRE);
-		waitFor("the clue", () -> game.obj.isShown() && game.in == 0 && game.ran >= 0 && game.phonecnt >= 10);
-		press(game.obj, Canvas.FIRE);
+		waitFor("the clue", () -> game.gameCanvas.isShown() && game.in == 0 && game.ran >= 0 && game.phonecnt >= 10);
+		press(game.gameCanvas, Canvas.FIRE);
 		waitFor("the place list", () -> game.clue == 1);
 	}
 
@@ -92,8 +92,8 @@ class Phone
 	static void choose(int place)
 	{
 		while(game.splace != place)
-			press(game.obj, Canvas.DOWN);
-		press(game.obj, Canvas.FIRE);
+			press(game.gameCanvas, Canvas.DOWN);
+		press(game.gameCanvas, Canvas.FIRE);
 	}
 
 	/** A new game from the main menu to its first rescue round, at the street's start */
@@ -110,9 +110,9 @@ class Phone
 		rescueRound();
 		game.reachx = game.chasex + 7;
 		// any key closes Om Puri's panel, which holds the chaser
-		press(game.obj, Canvas.LEFT);
+		press(game.gameCanvas, Canvas.LEFT);
 		waitFor("game over", () -> game.in == 3);
-		press(game.obj, Canvas.FIRE);
+		press(game.gameCanvas, Canvas.FIRE);
 		waitFor("the submit prompt", () -> game.screen == 13 && game.intro.isShown());
 	}
 

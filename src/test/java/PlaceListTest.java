@@ -14,11 +14,11 @@ public class PlaceListTest
 		Dev_SE1 game = Phone.start();
 		Phone.toMenu();
 		Phone.startGame();
-		assertEquals("Choose Location:", Phone.text(game.obj).split("\n")[0]);
+		assertEquals("Choose Location:", Phone.text(game.gameCanvas).split("\n")[0]);
 		assertEquals(0, game.splace);
-		Phone.press(game.obj, Canvas.UP);
+		Phone.press(game.gameCanvas, Canvas.UP);
 		assertEquals(5, game.splace);
-		Phone.press(game.obj, Canvas.DOWN);
+		Phone.press(game.gameCanvas, Canvas.DOWN);
 		assertEquals(0, game.splace);
 
 		Phone.choose(Phone.target());
@@ -28,23 +28,23 @@ public class PlaceListTest
 		assertEquals(1, game.omtime);
 
 		// '0' at street level: a new clue, then a wrong pick
-		game.obj.keyPressed(Phone.ZERO);
+		game.gameCanvas.keyPressed(Phone.ZERO);
 		assertEquals(0, game.in);
 		Phone.waitFor("the clue", () -> game.ran >= 0 && game.phonecnt >= 10);
-		Phone.press(game.obj, Canvas.FIRE);
+		Phone.press(game.gameCanvas, Canvas.FIRE);
 		Phone.choose(0);
 		assertEquals(1, game.in);
 		assertEquals(5, game.time);
-		game.obj.keyPressed(Phone.ZERO);
+		game.gameCanvas.keyPressed(Phone.ZERO);
 		assertEquals(0, game.in);
 		assertEquals(1, game.clue);
 
 		// the last hours of the day: '0' on the peace screen ends the game with the summary
 		game.time = 22;
 		Phone.choose(0);
-		game.obj.keyPressed(Phone.ZERO);
+		game.gameCanvas.keyPressed(Phone.ZERO);
 		assertEquals(3, game.in);
-		String summary = Phone.text(game.obj);
+		String summary = Phone.text(game.gameCanvas);
 		assertTrue(summary, summary.contains("Riots Fought: 1\nLives Saved: 0\nScore: 0\n"));
 	}
 }

@@ -13,27 +13,27 @@ public class RescueTest
 		Dev_SE1 game = Phone.start();
 		Phone.toMenu();
 		Phone.rescueRound();
-		Phone.press(game.obj, Canvas.UP);
+		Phone.press(game.gameCanvas, Canvas.UP);
 		Phone.waitFor("floor 1", () -> game.floor == 1 && game.dir == 0 && game.bganim == 0);
 		// the first door's window is bgx 0..-10, where the street starts
-		Phone.press(game.obj, Canvas.FIRE);
+		Phone.press(game.gameCanvas, Canvas.FIRE);
 		Phone.waitFor("the rescue", () -> game.right1 == 1);
 		Phone.waitFor("the door's end", () -> game.anim == 0 && game.dir == 0);
 		assertEquals(10, game.tscore);
 		assertEquals(1, game.f1d1);
 
-		Phone.press(game.obj, Canvas.FIRE);
+		Phone.press(game.gameCanvas, Canvas.FIRE);
 		Phone.waitFor("nobody at home", () -> game.right1 == 2);
-		assertEquals("Nobody Is Home\n", Phone.text(game.obj));
+		assertEquals("Nobody Is Home\n", Phone.text(game.gameCanvas));
 		Phone.waitFor("the door's end", () -> game.right1 == 0 && game.dir == 0);
 		assertEquals(10, game.tscore);
 
 		// '0' works at street level only
-		game.obj.keyPressed(Phone.ZERO);
+		game.gameCanvas.keyPressed(Phone.ZERO);
 		assertEquals(2, game.in);
-		Phone.press(game.obj, Canvas.DOWN);
+		Phone.press(game.gameCanvas, Canvas.DOWN);
 		Phone.waitFor("the street", () -> game.floor == 0 && game.dir == 0);
-		game.obj.keyPressed(Phone.ZERO);
+		game.gameCanvas.keyPressed(Phone.ZERO);
 		assertEquals(0, game.in);
 		assertEquals(0, game.clue);
 	}

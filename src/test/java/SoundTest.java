@@ -36,9 +36,9 @@ public class SoundTest
 		Phone.choose(0);
 		assertEquals(1, game.in);
 		assertEquals(Player.REALIZED, game.sound3.getState());
-		game.obj.keyPressed(Phone.ZERO);
+		game.gameCanvas.keyPressed(Phone.ZERO);
 
-		game.commandAction(game.cmMenu, game.obj);
+		game.commandAction(game.cmMenu, game.gameCanvas);
 		Phone.select(3);
 		Phone.press(game.intro, Canvas.FIRE);
 		Phone.waitFor("the menu", () -> game.screen == 2);
@@ -50,7 +50,7 @@ public class SoundTest
 
 		Phone.select(1);
 		Phone.press(game.intro, Canvas.FIRE);
-		Phone.waitFor("the place list", () -> game.obj.isShown() && game.in == 0);
+		Phone.waitFor("the place list", () -> game.gameCanvas.isShown() && game.in == 0);
 		Phone.choose(0);
 		assertEquals(1, game.in);
 		Phone.waitFor("the peace jingle's end", () -> ended);

@@ -16,9 +16,9 @@ public class SubmitTest
 		Phone.gameOver();
 		game.tscore = 70;
 		game.intro.keyPressed(Phone.STAR);
-		Phone.waitFor("name entry", () -> game.n1.isShown());
+		Phone.waitFor("name entry", () -> game.entername.isShown());
 		game.name.setString("Ann");
-		Phone.command(game.n1, "OK");
+		Phone.command(game.entername, "OK");
 		Phone.waitFor("Submit Points", () -> game.screen == 11 && game.subPts.isShown());
 		assertEquals("Name Ann\nScore 70\n", ((StringItem) game.subPts.get(0)).getText());
 		Phone.command(game.subPts, "OK");
@@ -28,9 +28,9 @@ public class SubmitTest
 		ScoreSite.stop();
 		Phone.gameOver();
 		game.intro.keyPressed(Phone.STAR);
-		Phone.waitFor("name entry", () -> game.n1.isShown());
+		Phone.waitFor("name entry", () -> game.entername.isShown());
 		game.name.setString("Bob");
-		Phone.command(game.n1, "OK");
+		Phone.command(game.entername, "OK");
 		Phone.waitFor("Submit Points", () -> game.subPts.isShown());
 		Phone.command(game.subPts, "OK");
 		Phone.waitFor("the failure", () -> game.subPts.size() == 1

@@ -19,12 +19,12 @@ public class TopFiveTest
 		Phone.gameOver();
 		game.tscore = 120;
 		game.intro.keyPressed(Phone.POUND);
-		Phone.waitFor("name entry", () -> game.n1.isShown());
-		Phone.command(game.n1, "OK");
-		assertSame(game.n1, game.display.getCurrent());
+		Phone.waitFor("name entry", () -> game.entername.isShown());
+		Phone.command(game.entername, "OK");
+		assertSame(game.entername, game.display.getCurrent());
 		assertNull(game.store);
 		game.name.setString("Ann");
-		Phone.command(game.n1, "OK");
+		Phone.command(game.entername, "OK");
 		Phone.waitFor("the menu", () -> game.intro.isShown() && game.next == 2);
 		assertEquals(2, game.screen);
 		assertEquals("Play Again\n", Phone.text(game.intro));
