@@ -74,7 +74,7 @@ public class Dev_SE1 extends MIDlet implements CommandListener{
         int f3d5;
         int dran;
         int bganim;
-        int right1;
+        int doorpanel;
         int wrong1;
         int clue;
         int clueran;
@@ -112,7 +112,7 @@ public class Dev_SE1 extends MIDlet implements CommandListener{
         public Image entranceH;
         int screen, count, introcnt, introWait, selectno, up, down, fire, sound
         , gameend, width,  height;
-        int game1;
+        int paintcnt;
         int fsc;
         int game =0;
         int page;
@@ -126,7 +126,7 @@ public class Dev_SE1 extends MIDlet implements CommandListener{
         public Image imgmenu;
         public Image aleft, aright, adown, aup;
         static final int SCORE_DIV = 10;
-        Player sound1, sound2, sound3, sound4;
+        Player sndintro, sndover, sndpeace, sndsave;
         String store;
         String tempName,playerName;
     String[]str={"A","B","C","D","E","F"};
@@ -157,7 +157,7 @@ public class Dev_SE1 extends MIDlet implements CommandListener{
      public void End()
     {
         gameend=1;
-        game1 = 0;
+        paintcnt = 0;
         game=0;
         // Screen 13 is the submit-score prompt. '*' or FIRE there goes to name entry, and '#'
         // checks whether the score ranks.
@@ -243,7 +243,7 @@ public class Dev_SE1 extends MIDlet implements CommandListener{
         f3d4=0;
         f3d5=0;
         bganim=0;
-        right1=0;
+        doorpanel=0;
         wrong1=0;
         clue=0;
         clueran=0;
@@ -271,7 +271,7 @@ public class Dev_SE1 extends MIDlet implements CommandListener{
 		    if(in!=3)
                         {
                         screen=15;
-                        game1=0;
+                        paintcnt=0;
                         selectno=1;
                         next=2;
                         display.setCurrent(intro);
@@ -342,18 +342,18 @@ public class Dev_SE1 extends MIDlet implements CommandListener{
             // The players are prefetched up front so that starting a jingle later is only stop()
             // then start(). A load failure leaves that player null, and each start call sits in
             // its own try.
-            sound1 = Manager.createPlayer(getClass().getResourceAsStream("/intro.mid"), "audio/midi");
-            sound1.prefetch();
-            sound1.realize();
-            sound2 = Manager.createPlayer(getClass().getResourceAsStream("/over.mid"), "audio/midi");
-            sound2.prefetch();
-            sound2.realize();
-            sound3 = Manager.createPlayer(getClass().getResourceAsStream("/peace.mid"), "audio/midi");
-            sound3.prefetch();
-            sound3.realize();
-            sound4 = Manager.createPlayer(getClass().getResourceAsStream("/save.mid"), "audio/midi");
-            sound4.prefetch();
-            sound4.realize();
+            sndintro = Manager.createPlayer(getClass().getResourceAsStream("/intro.mid"), "audio/midi");
+            sndintro.prefetch();
+            sndintro.realize();
+            sndover = Manager.createPlayer(getClass().getResourceAsStream("/over.mid"), "audio/midi");
+            sndover.prefetch();
+            sndover.realize();
+            sndpeace = Manager.createPlayer(getClass().getResourceAsStream("/peace.mid"), "audio/midi");
+            sndpeace.prefetch();
+            sndpeace.realize();
+            sndsave = Manager.createPlayer(getClass().getResourceAsStream("/save.mid"), "audio/midi");
+            sndsave.prefetch();
+            sndsave.realize();
         }
         catch (IOException ioe) 
         {
@@ -714,7 +714,7 @@ static class Entername extends Form implements CommandListener
                             owner.subPts = new SubmitPoints(owner);
                             owner.subPts.setData(owner.tscore, owner.playerName);
                         }
-                        owner.game1=0; 
+                        owner.paintcnt=0; 
                         owner.PlayAgain();
                         owner.game=0;
                         if(owner.yes)
@@ -734,7 +734,7 @@ static class Entername extends Form implements CommandListener
                     // Cancel discards the score but still marks the game ended and resets it for
                     // the next play.
                     owner.gameend=1;
-                    owner.game1=0;
+                    owner.paintcnt=0;
                     owner.game=0;
                     owner.PlayAgain();
                     owner.screen=2;
@@ -1218,7 +1218,7 @@ public static class GameCanvas extends Canvas
                                     // example, dran=5 adds 50.
                                     owner.dran=Math.abs(owner.sRandom.nextInt()%2);
                                     owner.dran+=4;
-                                    owner.right1=1;                                                                                                   
+                                    owner.doorpanel=1;                                                                                                   
                                 }
                                 else if(owner.anim==15)
                                 {
@@ -1229,14 +1229,14 @@ public static class GameCanvas extends Canvas
                                     // "Nobody Is Home" instead of rescuing a second time.
                                     owner.f3d1=1;
                                     owner.dran=0;
-                                    owner.right1=0;
+                                    owner.doorpanel=0;
                                 }
                             }
                             else if(owner.f3d1==1&&owner.bgx<=0&&owner.bgx>=-10)
                             {
                                 // An emptied door still counts anim up, so the "Nobody Is Home"
                                 // panel below closes it at anim 15.
-                                owner.right1=2;
+                                owner.doorpanel=2;
                                 owner.anim++;
                             }
                             else if(owner.f3d2==0&&owner.bgx<=-67&&owner.bgx>=-81)
@@ -1247,7 +1247,7 @@ public static class GameCanvas extends Canvas
                                 {
                                     owner.dran=Math.abs(owner.sRandom.nextInt()%2);
                                     owner.dran+=4;
-                                    owner.right1=1;  
+                                    owner.doorpanel=1;  
                                 }
                                 else if(owner.anim==15)
                                 {
@@ -1256,12 +1256,12 @@ public static class GameCanvas extends Canvas
                                     owner.anim=0;                                                                                                           
                                     owner.f3d2=1;
                                    owner.dran=0;
-                                    owner.right1=0;
+                                    owner.doorpanel=0;
                                 }
                             }
                             else if(owner.f3d2==1&&owner.bgx<=-67&&owner.bgx>=-81)
                             {
-                                owner.right1=2;
+                                owner.doorpanel=2;
                                 owner.anim++;
                             }
                             else if(owner.f3d3==0&&owner.bgx<=-136&&owner.bgx>=-152)
@@ -1272,7 +1272,7 @@ public static class GameCanvas extends Canvas
                                 {
                                     owner.dran=Math.abs(owner.sRandom.nextInt()%2);
                                     owner.dran+=4;
-                                    owner.right1=1;  
+                                    owner.doorpanel=1;  
                                 }
                                 else if(owner.anim==15)
                                 {
@@ -1281,12 +1281,12 @@ public static class GameCanvas extends Canvas
                                     owner.anim=0;                                                                                                             
                                     owner.f3d3=1;
                                    owner.dran=0;
-                                    owner.right1=0;
+                                    owner.doorpanel=0;
                                 }
                             }
                             else if(owner.f3d3==1&&owner.bgx<=-136&&owner.bgx>=-152)
                             {
-                               owner.right1=2;
+                               owner.doorpanel=2;
                                 owner.anim++; 
                             }
                             else if(owner.f3d4==0&&owner.bgx<=-206&&owner.bgx>=-220&&owner.amitx<=39)
@@ -1297,7 +1297,7 @@ public static class GameCanvas extends Canvas
                                 {
                                     owner.dran=Math.abs(owner.sRandom.nextInt()%2);
                                     owner.dran+=4;
-                                    owner.right1=1;  
+                                    owner.doorpanel=1;  
                                 }
                                 else if(owner.anim==15)
                                 {
@@ -1306,12 +1306,12 @@ public static class GameCanvas extends Canvas
                                     owner.anim=0;                                                                                
                                     owner.f3d4=1;
                                     owner.dran=0;
-                                    owner.right1=0;
+                                    owner.doorpanel=0;
                                 }
                             }
                             else if(owner.f3d4==1&&owner.bgx<=-206&&owner.bgx>=-220&&owner.amitx<=39)
                             {
-                               owner.right1=2;
+                               owner.doorpanel=2;
                                 owner.anim++; 
                             }
                             else if(owner.f3d5==0&&owner.amitx<=106&&owner.amitx>=89)
@@ -1322,7 +1322,7 @@ public static class GameCanvas extends Canvas
                                 {
                                     owner.dran=Math.abs(owner.sRandom.nextInt()%2);
                                     owner.dran+=4;
-                                    owner.right1=1; 
+                                    owner.doorpanel=1; 
                                 }
                                 else if(owner.anim==15)
                                 {
@@ -1331,12 +1331,12 @@ public static class GameCanvas extends Canvas
                                     owner.anim=0;                                                                                
                                     owner.f3d5=1;
                                    owner.dran=0;
-                                    owner.right1=0;
+                                    owner.doorpanel=0;
                                 }
                             }
                             else if(owner.f3d5==1&&owner.amitx<=106&&owner.amitx>=89)
                             {
-                                owner.right1=2;
+                                owner.doorpanel=2;
                                 owner.anim++;
                             }
                             else
@@ -1355,7 +1355,7 @@ public static class GameCanvas extends Canvas
                                 {
                                     owner.dran=Math.abs(owner.sRandom.nextInt()%2);
                                     owner.dran+=2;
-                                    owner.right1=1;  
+                                    owner.doorpanel=1;  
                                 }
                                 else if(owner.anim==15)
                                 {
@@ -1364,12 +1364,12 @@ public static class GameCanvas extends Canvas
                                     owner.anim=0;                                                                                
                                     owner.f2d1=1;
                                     owner.dran=0;
-                                    owner.right1=0;
+                                    owner.doorpanel=0;
                                 }
                             }
                             else if(owner.f2d1==1&&owner.bgx<=0&&owner.bgx>=-10)
                             {
-                                owner.right1=2;
+                                owner.doorpanel=2;
                                 owner.anim++;
                             }
                             else if(owner.f2d2==0&&owner.bgx<=-67&&owner.bgx>=-81)
@@ -1380,7 +1380,7 @@ public static class GameCanvas extends Canvas
                                 {
                                     owner.dran=Math.abs(owner.sRandom.nextInt()%2);
                                     owner.dran+=2;
-                                    owner.right1=1; 
+                                    owner.doorpanel=1; 
                                 }
                                 else if(owner.anim==15)
                                 {
@@ -1389,12 +1389,12 @@ public static class GameCanvas extends Canvas
                                     owner.anim=0;                                                                                 
                                     owner.f2d2=1;
                                     owner.dran=0;
-                                    owner.right1=0;
+                                    owner.doorpanel=0;
                                 }
                             }
                             else if(owner.f2d2==1&&owner.bgx<=-67&&owner.bgx>=-81)
                             {
-                                   owner.right1=2;
+                                   owner.doorpanel=2;
                                     owner.anim++;
                             }
                             else if(owner.f2d3==0&&owner.bgx<=-136&&owner.bgx>=-152)
@@ -1405,7 +1405,7 @@ public static class GameCanvas extends Canvas
                                 {
                                     owner.dran=Math.abs(owner.sRandom.nextInt()%2);
                                     owner.dran+=2;
-                                    owner.right1=1;  
+                                    owner.doorpanel=1;  
                                 }
                                 else if(owner.anim==15)
                                 {
@@ -1414,12 +1414,12 @@ public static class GameCanvas extends Canvas
                                     owner.anim=0;                                                                                
                                     owner.f2d3=1;
                                    owner.dran=0;
-                                    owner.right1=0;
+                                    owner.doorpanel=0;
                                 }
                             }
                             else if(owner.f2d3==1&&owner.bgx<=-136&&owner.bgx>=-152)
                             {
-                                   owner.right1=2;
+                                   owner.doorpanel=2;
                                     owner.anim++;
                             }
                             else if(owner.f2d4==0&&owner.bgx<=-206&&owner.bgx>=-220&&owner.amitx<=39)
@@ -1430,7 +1430,7 @@ public static class GameCanvas extends Canvas
                                 {
                                     owner.dran=Math.abs(owner.sRandom.nextInt()%2);
                                     owner.dran+=2;
-                                    owner.right1=1; 
+                                    owner.doorpanel=1; 
                                 }
                                 else if(owner.anim==15)
                                 {
@@ -1439,12 +1439,12 @@ public static class GameCanvas extends Canvas
                                     owner.anim=0;                                                                                 
                                     owner.f2d4=1;
                                    owner.dran=0;
-                                    owner.right1=0;
+                                    owner.doorpanel=0;
                                 }
                             }
                             else if(owner.f2d4==1&&owner.bgx<=-206&&owner.bgx>=-220&&owner.amitx<=39)
                             { 
-                               owner.right1=2;
+                               owner.doorpanel=2;
                                owner.anim++; 
                             }
                             else if(owner.f2d5==0&&owner.amitx<=106&&owner.amitx>=89)
@@ -1455,7 +1455,7 @@ public static class GameCanvas extends Canvas
                                 {
                                     owner.dran=Math.abs(owner.sRandom.nextInt()%2);
                                     owner.dran+=2;
-                                    owner.right1=1; 
+                                    owner.doorpanel=1; 
                                 }
                                 else if(owner.anim==15)
                                 {
@@ -1464,12 +1464,12 @@ public static class GameCanvas extends Canvas
                                     owner.anim=0;                                                                               
                                     owner.f2d5=1;
                                    owner.dran=0;
-                                    owner.right1=0;
+                                    owner.doorpanel=0;
                                 }
                             }
                             else if(owner.f2d5==1&&owner.amitx<=106&&owner.amitx>=89)
                             {
-                                    owner.right1=2;
+                                    owner.doorpanel=2;
                                     owner.anim++;
                             }
                             else
@@ -1487,7 +1487,7 @@ public static class GameCanvas extends Canvas
                                 if(owner.anim==2)
                                 {
                                     owner.dran=1;
-                                    owner.right1=1;  
+                                    owner.doorpanel=1;  
                                 }
                                 else if(owner.anim==15)
                                 {
@@ -1496,12 +1496,12 @@ public static class GameCanvas extends Canvas
                                     owner.anim=0;
                                     owner.f1d1=1;
                                     owner.dran=0;
-                                    owner.right1=0;
+                                    owner.doorpanel=0;
                                 }
                             }
                             else if(owner.f1d1==1&&owner.bgx<=0&&owner.bgx>=-10)
                             {
-                                    owner.right1=2;
+                                    owner.doorpanel=2;
                                     owner.anim++;
                             }
                             else if(owner.f1d2==0&&owner.bgx<=-67&&owner.bgx>=-81)
@@ -1511,7 +1511,7 @@ public static class GameCanvas extends Canvas
                                 if(owner.anim==2)
                                 {
                                     owner.dran=1;
-                                    owner.right1=1; 
+                                    owner.doorpanel=1; 
                                 }
                                 else if(owner.anim==15)
                                 {
@@ -1520,12 +1520,12 @@ public static class GameCanvas extends Canvas
                                     owner.anim=0;
                                     owner.f1d2=1;
                                     owner.dran=0;
-                                    owner.right1=0;
+                                    owner.doorpanel=0;
                                 }
                             }
                             else if(owner.f1d2==1&&owner.bgx<=-67&&owner.bgx>=-81)
                             {
-                                   owner.right1=2;
+                                   owner.doorpanel=2;
                                     owner.anim++;
                             }
                             else if(owner.f1d3==0&&owner.bgx<=-136&&owner.bgx>=-152)
@@ -1535,7 +1535,7 @@ public static class GameCanvas extends Canvas
                                 if(owner.anim==2)
                                 {
                                     owner.dran=1;
-                                    owner.right1=1;  
+                                    owner.doorpanel=1;  
                                 }
                                 else if(owner.anim==15)
                                 {
@@ -1544,12 +1544,12 @@ public static class GameCanvas extends Canvas
                                     owner.anim=0;
                                     owner.f1d3=1;
                                     owner.dran=0;
-                                    owner.right1=0;
+                                    owner.doorpanel=0;
                                 }
                             }
                             else if(owner.f1d3==1&&owner.bgx<=-136&&owner.bgx>=-152)
                             { 
-                                   owner.right1=2;
+                                   owner.doorpanel=2;
                                         owner.anim++;
                             }
                             else if(owner.f1d4==0&&owner.bgx<=-206&&owner.bgx>=-220&&owner.amitx<=39)
@@ -1559,7 +1559,7 @@ public static class GameCanvas extends Canvas
                                if(owner.anim==2)
                                 {
                                     owner.dran=1;
-                                    owner.right1=1;  
+                                    owner.doorpanel=1;  
                                 }
                                 else if(owner.anim==15)
                                 {
@@ -1568,12 +1568,12 @@ public static class GameCanvas extends Canvas
                                     owner.anim=0;
                                     owner.f1d4=1;
                                     owner.dran=0;
-                                    owner.right1=0;
+                                    owner.doorpanel=0;
                                 }
                             }
                             else if(owner.f1d4==1&&owner.bgx<=-206&&owner.bgx>=-220&&owner.amitx<=39)
                             { 
-                               owner.right1=2;
+                               owner.doorpanel=2;
                                 owner.anim++; 
                             }
                             else if(owner.f1d5==0&&owner.amitx<=106&&owner.amitx>=89)
@@ -1583,7 +1583,7 @@ public static class GameCanvas extends Canvas
                                 if(owner.anim==2)
                                 {
                                     owner.dran=1;
-                                    owner.right1=1;  
+                                    owner.doorpanel=1;  
                                 }
                                 else if(owner.anim==15)
                                 {
@@ -1592,12 +1592,12 @@ public static class GameCanvas extends Canvas
                                     owner.anim=0;
                                     owner.f1d5=1;
                                     owner.dran=0;
-                                    owner.right1=0;
+                                    owner.doorpanel=0;
                                 }
                             }
                             else if(owner.f1d5==1&&owner.amitx<=106&&owner.amitx>=89)
                             { 
-                                   owner.right1=2;
+                                   owner.doorpanel=2;
                                     owner.anim++;
                             }
                             else
@@ -1622,9 +1622,9 @@ public static class GameCanvas extends Canvas
                             g.drawImage(owner.fence, owner.bgx+ ( i * 70 ), owner.bgy-owner.house.getHeight()*4, 20);
                         }
                     }
-                    // right1 1 shows the rescued count for frames 2..14 of the door action. right1
-                    // 2 shows the empty-home notice until anim 15.
-                    if(owner.right1==1)//saved
+                    // doorpanel 1 shows the rescued count for frames 2..14 of the door action.
+                    // doorpanel 2 shows the empty-home notice until anim 15.
+                    if(owner.doorpanel==1)//saved
                     {
                     g.drawImage(owner.saved, owner.width/2, owner.height/2-
                     owner.saved.getHeight()/2, 17);
@@ -1643,13 +1643,13 @@ public static class GameCanvas extends Canvas
                     {
                         try 
                         {
-                        owner.sound4.stop();
-                        owner.sound4.start();
+                        owner.sndsave.stop();
+                        owner.sndsave.start();
                         } 
                         catch (Exception e) {}
                     }
                     }
-                    else if(owner.right1==2)//no home
+                    else if(owner.doorpanel==2)//no home
                     {
                         g.setColor(0xffcc00); 
                         g.fillRect(10, owner.height/2-3, 108, 15);
@@ -1661,7 +1661,7 @@ public static class GameCanvas extends Canvas
                         {
                             owner.dir=0;
                             owner.anim=0;
-                            owner.right1=0;
+                            owner.doorpanel=0;
                         }
                     }
                 g.setColor(0xffffff);
@@ -1688,8 +1688,8 @@ public static class GameCanvas extends Canvas
                         { 
                             try 
                             {
-                            owner.sound2.stop();
-                            owner.sound2.start();
+                            owner.sndover.stop();
+                            owner.sndover.start();
                             } 
                             catch (Exception e) {}
                         }
@@ -1785,17 +1785,17 @@ public static class GameCanvas extends Canvas
             g.setFont( Font.getFont( Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
             g.drawString( "Game Paused. Press *", owner.width / 2, 50, 17 );
         }
-        // game1 counts painted frames up to 5. scroll treats a hidden canvas as paused only after
-        // five frames, so the first frames after showing it cannot auto-pause.
-        owner.game1++;
-        if(owner.game1>=5)
-            owner.game1=5;
+        // paintcnt counts painted frames up to 5. scroll treats a hidden canvas as paused only
+        // after five frames, so the first frames after showing it cannot auto-pause.
+        owner.paintcnt++;
+        if(owner.paintcnt>=5)
+            owner.paintcnt=5;
     }
 	public void scroll()
 	{	
 		// When another screen covers the canvas during play, the game pauses itself. While paused,
 		// repaint is not requested from the timer.
-		if(!owner.gameCanvas.isShown()&&owner.game1==5)
+		if(!owner.gameCanvas.isShown()&&owner.paintcnt==5)
 		{	
 			owner.checkPause=true;
 		}
@@ -1899,8 +1899,8 @@ public void keyPressed(int keyCode)
                             {
                              try 
                              {
-                             owner.sound3.stop();
-                             owner.sound3.start();
+                             owner.sndpeace.stop();
+                             owner.sndpeace.start();
                              } 
                              catch (Exception e) {}
                             }
@@ -1952,8 +1952,8 @@ public void keyPressed(int keyCode)
                             {
                              try 
                              {
-                             owner.sound2.stop();
-                             owner.sound2.start();
+                             owner.sndover.stop();
+                             owner.sndover.start();
                              } 
                              catch (Exception e) {}
                             }
@@ -2054,8 +2054,8 @@ public static class Intro extends Canvas
                 owner.introWait=0;
                 try 
                 {
-                owner.sound1.stop();
-                owner.sound1.start();
+                owner.sndintro.stop();
+                owner.sndintro.start();
                 } 
                 catch (Exception e) {}
                 }
@@ -2386,14 +2386,14 @@ public static class Intro extends Canvas
             else if(owner.screen == 10)
                 {
 		// Screen 10 draws nothing. It resets the game if the last one ended and hands the display
-		// to the game canvas. game1=0 delays the auto-pause check.
+		// to the game canvas. paintcnt=0 delays the auto-pause check.
 		if(owner.gameend==1)
                 {
                     owner.gameend=0;
                     owner.gamevars();
                     owner.PlayAgain();
                 }
-                owner.game1 = 0;
+                owner.paintcnt = 0;
                 owner.checkPause = false;
                 owner.display.setCurrent(owner.gameCanvas);
         	}

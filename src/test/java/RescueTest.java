@@ -17,15 +17,15 @@ public class RescueTest
 		Phone.waitFor("floor 1", () -> game.floor == 1 && game.dir == 0 && game.bganim == 0);
 		// the first door's window is bgx 0..-10, where the street starts
 		Phone.press(game.gameCanvas, Canvas.FIRE);
-		Phone.waitFor("the rescue", () -> game.right1 == 1);
+		Phone.waitFor("the rescue", () -> game.doorpanel == 1);
 		Phone.waitFor("the door's end", () -> game.anim == 0 && game.dir == 0);
 		assertEquals(10, game.tscore);
 		assertEquals(1, game.f1d1);
 
 		Phone.press(game.gameCanvas, Canvas.FIRE);
-		Phone.waitFor("nobody at home", () -> game.right1 == 2);
+		Phone.waitFor("nobody at home", () -> game.doorpanel == 2);
 		assertEquals("Nobody Is Home\n", Phone.text(game.gameCanvas));
-		Phone.waitFor("the door's end", () -> game.right1 == 0 && game.dir == 0);
+		Phone.waitFor("the door's end", () -> game.doorpanel == 0 && game.dir == 0);
 		assertEquals(10, game.tscore);
 
 		// '0' works at street level only

@@ -22,7 +22,7 @@ public class SoundTest
 		Phone.press(game.intro, Canvas.FIRE);
 		Phone.waitFor("sound off", () -> game.sound == 1 && game.fire == 0);
 		assertEquals("Sound OFF\n", Phone.text(game.intro));
-		game.sound3.addPlayerListener(new PlayerListener()
+		game.sndpeace.addPlayerListener(new PlayerListener()
 		{
 			public void playerUpdate(Player p, String event, Object data)
 			{
@@ -35,7 +35,7 @@ public class SoundTest
 		Phone.startGame();
 		Phone.choose(0);
 		assertEquals(1, game.in);
-		assertEquals(Player.REALIZED, game.sound3.getState());
+		assertEquals(Player.REALIZED, game.sndpeace.getState());
 		game.gameCanvas.keyPressed(Phone.ZERO);
 
 		game.commandAction(game.cmMenu, game.gameCanvas);
